@@ -1,0 +1,266 @@
+package in.co.renbemex.android.healthagentexamic38;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EnglishQuizFragment5 extends android.support.v4.app.f {
+
+    PunjabiSetTwoDatabase database;
+    private Button skipButton;
+    private Button reviewButton;
+    private com.google.android.gms.ads.g interstitialAd;
+    private ListView optionList;
+    String correctAnswer;
+    TextView answerView;
+    private static int score = 0;
+
+    public EnglishQuizFragment5() {}
+
+    @Override
+    public View a (LayoutInflater inflater, ViewGroup container,
+                              Bundle savedInstanceState) {
+        final View rootView = inflater.inflate(R.layout.fragment_english, container, false);
+        optionList = (ListView)rootView.findViewById(R.id.list_view);
+
+
+        database = PunjabiSetTwoDatabase.getInstance(j());
+        database.open();
+
+        List<String> quiz_list = database.readNextRow();
+        database.close();
+
+        interstitialAd = new com.google.android.gms.ads.g(j());
+        interstitialAd.a(a(R.string.interstitial_unit_id));
+        interstitialAd.a(new com.google.android.gms.ads.c.a().a());
+        interstitialAd.a(new com.google.android.gms.ads.a() {
+            @Override
+            public void a() {
+                Intent i = new Intent(EnglishQuizFragment5.this.d().getApplicationContext(), EnglishReviewSetActivity.class);
+                EnglishQuizFragment5.this.a(i);
+                // Load another ad:
+                interstitialAd.a(new com.google.android.gms.ads.c.a().a());
+            }
+        });
+
+        if (quiz_list.size() == 1){
+            Intent i = new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class);
+            a(i);
+        } else {
+            List<String> list = new ArrayList<>();
+            for (int i=1; i< quiz_list.size() - 1; i++){
+                list.add(quiz_list.get(i));
+            }
+
+            correctAnswer = quiz_list.get(6);
+            Integer.parseInt(quiz_list.get(0));
+
+            final ArrayAdapter adapter = new ArrayAdapter<String>(d(),
+                    android.R.layout.simple_list_item_1, list) {
+                @SuppressLint("ResourceType")
+                @Override
+                public View getView(int position, View convertView, ViewGroup parent) {
+                    // Get the current item from ListView
+                    View view = super.getView(position, convertView, parent);
+
+                    // Get the text view of the current item
+                    TextView textView = (TextView) view.findViewById(android.R.id.text1);
+
+                    // The first row holds the question, the following rows the options
+                    if (position == 0) {
+                        view.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                        textView.setTextColor(Color.BLACK);
+                        textView.setTextSize(20);
+                    }
+
+                    for (int i=1; i < 5; i++) {
+                        if (position == i) {
+                            view.setBackgroundColor(Color.parseColor(a(R.color.colorListBackground)));
+                            textView.setTextColor(Color.WHITE);
+                        }
+                    }
+
+                    // Return the view
+                    return view;
+                }
+            };
+
+            optionList.setAdapter(adapter);
+            optionList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+                    switch(position) {
+                        case 1:
+                            // Get the selected item text from ListView
+                            String selectedItem1 = parent.getItemAtPosition(position).toString();
+
+                            if (correctAnswer.equalsIgnoreCase(selectedItem1)) {
+                                optionList.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                answerView = (TextView) rootView.findViewById(R.id.display_answer);
+                                answerView.setBackgroundResource(R.drawable.text_view_green);
+                                answerView.setText("ਠੀਕ ਉੱਤਰ :" + correctAnswer + "\nNEXT QUESTION >>>");
+                                optionList.setEnabled(false);
+                                // Increase the total score.
+                                ScoreTracker.getInstance().setScore(score += 1);
+
+                            } else {
+                                optionList.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                answerView = (TextView) rootView.findViewById(R.id.display_answer);
+                                answerView.setBackgroundResource(R.drawable.text_view_red);
+                                answerView.setText("ਠੀਕ ਉੱਤਰ :" + correctAnswer + "\nNEXT QUESTION >>>");
+                                optionList.setEnabled(false);
+                            }
+
+                            answerView.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    android.support.v4.app.p fragmentTransaction = o().a();
+                                    fragmentTransaction.b(R.id.fragment_container,
+                                            new EnglishQuizFragment5() );
+                                    fragmentTransaction.a();
+                                }
+                            });
+                            break;
+                        case 2:
+                            // Get the selected item text from ListView
+                            String selectedItem2 = parent.getItemAtPosition(position).toString();
+
+                            if (correctAnswer.equalsIgnoreCase(selectedItem2)) {
+                                optionList.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                answerView = (TextView) rootView.findViewById(R.id.display_answer);
+                                answerView.setBackgroundResource(R.drawable.text_view_green);
+                                answerView.setText("ਠੀਕ ਉੱਤਰ :" + correctAnswer + "\nNEXT QUESTION >>>");
+                                optionList.setEnabled(false);
+                                // Increase the total score.
+                                ScoreTracker.getInstance().setScore(score += 1);
+
+                            } else {
+                                optionList.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                answerView = (TextView) rootView.findViewById(R.id.display_answer);
+                                answerView.setBackgroundResource(R.drawable.text_view_red);
+                                answerView.setText("ਠੀਕ ਉੱਤਰ :" + correctAnswer + "\nNEXT QUESTION >>>");
+                                optionList.setEnabled(false);
+                            }
+                            answerView.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    android.support.v4.app.p fragmentTransaction = o().a();
+                                    fragmentTransaction.b(R.id.fragment_container,
+                                            new EnglishQuizFragment5() );
+                                    fragmentTransaction.a();
+                                }
+                            });
+                            break;
+                        case 3:
+                            // Get the selected item text from ListView
+                            String selectedItem3 = parent.getItemAtPosition(position).toString();
+
+                            if (correctAnswer.equalsIgnoreCase(selectedItem3)) {
+                                optionList.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                answerView = (TextView) rootView.findViewById(R.id.display_answer);
+                                answerView.setBackgroundResource(R.drawable.text_view_green);
+                                answerView.setText("ਠੀਕ ਉੱਤਰ :" + correctAnswer + "\nNEXT QUESTION >>>");
+                                optionList.setEnabled(false);
+                                // Increase the total score.
+                                ScoreTracker.getInstance().setScore(score += 1);
+
+                            } else {
+                                optionList.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                answerView = (TextView) rootView.findViewById(R.id.display_answer);
+                                answerView.setBackgroundResource(R.drawable.text_view_red);
+                                answerView.setText("ਠੀਕ ਉੱਤਰ :" + correctAnswer + "\nNEXT QUESTION >>>");
+                                optionList.setEnabled(false);
+                            }
+                            answerView.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    android.support.v4.app.p fragmentTransaction = o().a();
+                                    fragmentTransaction.b(R.id.fragment_container,
+                                            new EnglishQuizFragment5() );
+                                    fragmentTransaction.a();
+                                }
+                            });
+                            break;
+                        case 4:
+                            // Get the selected item text from ListView
+                            String selectedItem4 = parent.getItemAtPosition(position).toString();
+
+                            if (correctAnswer.equalsIgnoreCase(selectedItem4)) {
+                                optionList.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                answerView = (TextView) rootView.findViewById(R.id.display_answer);
+                                answerView.setBackgroundResource(R.drawable.text_view_green);
+                                answerView.setText("ਠੀਕ ਉੱਤਰ :" + correctAnswer + "\nNEXT QUESTION >>>");
+                                optionList.setEnabled(false);
+                                // Increase the total score.
+                                ScoreTracker.getInstance().setScore(score += 1);
+
+                            } else {
+                                optionList.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                answerView = (TextView) rootView.findViewById(R.id.display_answer);
+                                answerView.setBackgroundResource(R.drawable.text_view_red);
+                                answerView.setText("ਠੀਕ ਉੱਤਰ :" + correctAnswer + "\nNEXT QUESTION >>>");
+                                optionList.setEnabled(false);
+                            }
+
+                            answerView.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    android.support.v4.app.p fragmentTransaction = o().a();
+                                    fragmentTransaction.b(R.id.fragment_container,
+                                            new EnglishQuizFragment5() );
+                                    fragmentTransaction.a();
+                                }
+                            });
+                            break;
+                    }
+                }
+            });
+
+        }
+
+        skipButton = (Button) rootView.findViewById(R.id.skip_button);
+        reviewButton = (Button) rootView.findViewById(R.id.review_button);
+        reviewButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (interstitialAd.a()){
+                    interstitialAd.b();
+                } else {
+                    Intent i = new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class);
+                    a(i);
+                }
+            }
+        });
+
+        skipButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                android.support.v4.app.p fragmentTransaction = o().a();
+
+                // Show a new question fragment in the fragment_container view
+                fragmentTransaction.b(R.id.fragment_container,
+                        new EnglishQuizFragment5() );
+                fragmentTransaction.a();
+            }
+        });
+
+        return rootView;
+    }
+
+    @Override
+    public void c (Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+    }
+}

@@ -1,0 +1,51 @@
+package in.co.renbemex.android.healthagentexamic38;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
+
+public class TimerFragment extends android.support.v4.app.f {
+
+    public TimerFragment() {
+    }
+
+    TextView timerView;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        final View rootView = inflater.inflate(R.layout.fragment_timer_button, container, false);
+        timerView = (TextView) rootView.findViewById(R.id.time_decrease);
+
+        new CountDownTimer(1800000, 1000) {
+
+            public void onTick(long millisUntilFinished) {
+                // Format the remaining time as a duration, independent of the device time zone
+                SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+                format.setTimeZone(TimeZone.getTimeZone("UTC"));
+                timerView.setText(format.format(new Date(millisUntilFinished)));
+            }
+
+            public void onFinish() {
+                timerView.setText("done!");
+
+            }
+
+        }.start();
+        return rootView;
+
+    }
+
+    @Override
+    public void c (Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+    }
+
+}
