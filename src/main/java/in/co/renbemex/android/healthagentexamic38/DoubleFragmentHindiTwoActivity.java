@@ -23,9 +23,9 @@ public class DoubleFragmentHindiTwoActivity extends AppCompatActivity {
         timeFragment = new TimerFragment();
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.fragment_time_container, timeFragment);
-        transaction.a(R.id.fragment_container, contentFragment);
-        transaction.a();
+        transaction.add(R.id.fragment_time_container, timeFragment);
+        transaction.add(R.id.fragment_container, contentFragment);
+        transaction.commit();
 
         MobileAds.initialize(getApplicationContext(), getString(R.string.admob_app_id));
         //AdView

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,14 +17,14 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class EnglishQuizAltFragment extends android.support.v4.app.f {
+public class EnglishQuizAltFragment extends android.support.v4.app.Fragment {
 
     TextView answerDisplay;
     QuizDataLoader dataLoader;
     private ListView listView;
     String correctAnswer;
     private Button reviewButton, skipButton;
-    private com.google.android.gms.ads.g interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
     private static int correctCount;
 
 
@@ -32,36 +32,36 @@ public class EnglishQuizAltFragment extends android.support.v4.app.f {
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
 
         View root = inflater.inflate(R.layout.fragment_english, container, false);
         listView = root.findViewById(R.id.list_view);
-        dataLoader = QuizDataLoader.getInstance(j());
+        dataLoader = QuizDataLoader.getInstance(getActivity());
         dataLoader.open();
 
         final List<String> questionAndOpt = dataLoader.readNextRow();
         dataLoader.close();
 
-        interstitialAd = new com.google.android.gms.ads.g(j());
-        interstitialAd.a(a(R.string.interstitial_unit_id));
-        interstitialAd.a(new com.google.android.gms.ads.c.a_2().a());
-        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(getActivity());
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_unit_id));
+        interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
-                Intent interstitialIntent = new Intent(EnglishQuizAltFragment.this.d().getApplicationContext(), EnglishReviewSetActivity.class);
-                EnglishQuizAltFragment.this.a(interstitialIntent);
-                interstitialAd.a(new com.google.android.gms.ads.c.a_2().a());
+            public void onAdClosed() {
+                Intent interstitialIntent = new Intent(EnglishQuizAltFragment.this.getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+                EnglishQuizAltFragment.this.startActivity(interstitialIntent);
+                interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
             }
         });
         if (questionAndOpt.size() == 1) {
-            Intent skipIntent = new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class);
-            a(skipIntent);
+            Intent skipIntent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+            startActivity(skipIntent);
         } else {
             List<String> optionList = new ArrayList<>();
             for (int i = 1; i < questionAndOpt.size() - 1; i++) {
@@ -69,7 +69,7 @@ public class EnglishQuizAltFragment extends android.support.v4.app.f {
             }
             correctAnswer = questionAndOpt.get(6);
             Integer.parseInt(questionAndOpt.get(0));
-            ArrayAdapter<String> adapter = new ArrayAdapter<String>(d(), android.R.layout.simple_list_item_1, optionList) {
+            ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, optionList) {
                 @SuppressLint("ResourceType")
                 @Override
                 public View getView(int position, View convertView, ViewGroup parent) {
@@ -82,7 +82,7 @@ public class EnglishQuizAltFragment extends android.support.v4.app.f {
                     }
                     for (int i = 1; i < 5; i++) {
                         if (position == i) {
-                            view.setBackgroundColor(Color.parseColor(EnglishQuizAltFragment.this.a(R.color.colorListBackground)));
+                            view.setBackgroundColor(Color.parseColor(EnglishQuizAltFragment.this.getString(R.color.colorListBackground)));
                             textView.setTextColor(Color.WHITE);
                         }
                     }
@@ -118,9 +118,9 @@ public class EnglishQuizAltFragment extends android.support.v4.app.f {
                             answerDisplay.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    p t1 = o().a();
-                                    t1.b(R.id.fragment_container, new EnglishQuizAltFragment());
-                                    t1.a();
+                                    FragmentTransaction t1 = getFragmentManager().beginTransaction();
+                                    t1.replace(R.id.fragment_container, new EnglishQuizAltFragment());
+                                    t1.commit();
                                 }
                             });
                             break;
@@ -146,9 +146,9 @@ public class EnglishQuizAltFragment extends android.support.v4.app.f {
                             answerDisplay.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    p t1 = o().a();
-                                    t1.b(R.id.fragment_container, new EnglishQuizAltFragment());
-                                    t1.a();
+                                    FragmentTransaction t1 = getFragmentManager().beginTransaction();
+                                    t1.replace(R.id.fragment_container, new EnglishQuizAltFragment());
+                                    t1.commit();
                                 }
                             });
                             break;
@@ -174,9 +174,9 @@ public class EnglishQuizAltFragment extends android.support.v4.app.f {
                             answerDisplay.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    p t1 = o().a();
-                                    t1.b(R.id.fragment_container, new EnglishQuizAltFragment());
-                                    t1.a();
+                                    FragmentTransaction t1 = getFragmentManager().beginTransaction();
+                                    t1.replace(R.id.fragment_container, new EnglishQuizAltFragment());
+                                    t1.commit();
                                 }
                             });
                             break;
@@ -202,10 +202,10 @@ public class EnglishQuizAltFragment extends android.support.v4.app.f {
                             answerDisplay.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    p t = o().a();
+                                    FragmentTransaction t = getFragmentManager().beginTransaction();
                                     EnglishQuizFragment englishQuizFragment = new EnglishQuizFragment();
-                                    t.b(R.id.fragment_container, new EnglishQuizAltFragment());
-                                    t.a();
+                                    t.replace(R.id.fragment_container, new EnglishQuizAltFragment());
+                                    t.commit();
                                 }
                             });
                             break;
@@ -219,20 +219,20 @@ public class EnglishQuizAltFragment extends android.support.v4.app.f {
         reviewButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
-                    Intent intent = new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class);
-                    a(intent);
+                    Intent intent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+                    startActivity(intent);
                 }
             }
         });
         skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                p t3 = o().a();
-                t3.b(R.id.fragment_container, new EnglishQuizAltFragment());
-                t3.a();
+                FragmentTransaction t3 = getFragmentManager().beginTransaction();
+                t3.replace(R.id.fragment_container, new EnglishQuizAltFragment());
+                t3.commit();
             }
         });
 
@@ -240,7 +240,7 @@ public class EnglishQuizAltFragment extends android.support.v4.app.f {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,13 +17,13 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class EnglishQuizFragment2 extends android.support.v4.app.f {
+public class EnglishQuizFragment2 extends android.support.v4.app.Fragment {
 
     private static int correctCount;
 
     EnglishSetTwoDatabase questionStore;
 
-    private com.google.android.gms.ads.g interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
 
     String correctAnswer;
 
@@ -36,7 +36,7 @@ public class EnglishQuizFragment2 extends android.support.v4.app.f {
     private Button reviewButton;    //opens the review screen
 
     @Override
-    public View a(LayoutInflater paramLayoutInflater,
+    public View onCreateView(LayoutInflater paramLayoutInflater,
                              ViewGroup paramViewGroup, Bundle paramBundle) {
 
         final View rootView = paramLayoutInflater.inflate(R.layout.fragment_english,
@@ -44,7 +44,7 @@ public class EnglishQuizFragment2 extends android.support.v4.app.f {
 
         listView = (ListView) rootView.findViewById(R.id.list_view);
 
-        questionStore = EnglishSetTwoDatabase.getInstance(j());
+        questionStore = EnglishSetTwoDatabase.getInstance(getActivity());
 
         questionStore.open();
 
@@ -53,28 +53,28 @@ public class EnglishQuizFragment2 extends android.support.v4.app.f {
         questionStore.close();
 
         //Interstitial ad
-        interstitialAd = new com.google.android.gms.ads.g(j());
-        interstitialAd.a(a(R.string.interstitial_unit_id));
-        interstitialAd.a(new com.google.android.gms.ads.c.a_2().a());
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(getActivity());
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_unit_id));
+        interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
-        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
-                Intent reviewActivity = new Intent(EnglishQuizFragment2.this.d().getApplicationContext(),
+            public void onAdClosed() {
+                Intent reviewActivity = new Intent(EnglishQuizFragment2.this.getActivity().getApplicationContext(),
                         EnglishReviewSetActivity.class);
-                EnglishQuizFragment2.this.a(reviewActivity);
+                EnglishQuizFragment2.this.startActivity(reviewActivity);
 
-                interstitialAd.a(new com.google.android.gms.ads.c.a_2().a());
+                interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
             }
         });
 
 
         if(values.size() == 1){
 
-            Intent reviewActivity = new Intent(d().getApplicationContext(),
+            Intent reviewActivity = new Intent(getActivity().getApplicationContext(),
                     EnglishReviewSetActivity.class);
 
-            a(reviewActivity);
+            startActivity(reviewActivity);
 
         } else {
 
@@ -92,7 +92,7 @@ public class EnglishQuizFragment2 extends android.support.v4.app.f {
 
 
 
-            ArrayAdapter<String> adapter = new ArrayAdapter<String>(d(),
+            ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
                     android.R.layout.simple_list_item_1, optionList){
 
                 @SuppressLint("ResourceType")
@@ -113,7 +113,7 @@ public class EnglishQuizFragment2 extends android.support.v4.app.f {
 
                         if(positionValue == i){
 
-                            view.setBackgroundColor(Color.parseColor(a(R.color.colorListBackground)));
+                            view.setBackgroundColor(Color.parseColor(getString(R.color.colorListBackground)));
                             textView.setTextColor(Color.WHITE);
 
                         }
@@ -178,10 +178,10 @@ public class EnglishQuizFragment2 extends android.support.v4.app.f {
 
                                     //When onclick next question appear
 
-                                    p transaction = o().a();
-                                    transaction.b(R.id.fragment_container,
+                                    FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                                    transaction.replace(R.id.fragment_container,
                                             new EnglishQuizFragment2());
-                                    transaction.a();
+                                    transaction.commit();
 
                                 }
                             });
@@ -231,10 +231,10 @@ public class EnglishQuizFragment2 extends android.support.v4.app.f {
 
                                     //When onclick next question appear
 
-                                    p transaction = o().a();
-                                    transaction.b(R.id.fragment_container,
+                                    FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                                    transaction.replace(R.id.fragment_container,
                                             new EnglishQuizFragment2());
-                                    transaction.a();
+                                    transaction.commit();
 
                                 }
                             });
@@ -283,10 +283,10 @@ public class EnglishQuizFragment2 extends android.support.v4.app.f {
 
                                     //When onclick next question appear
 
-                                    p transaction = o().a();
-                                    transaction.b(R.id.fragment_container,
+                                    FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                                    transaction.replace(R.id.fragment_container,
                                             new EnglishQuizFragment2());
-                                    transaction.a();
+                                    transaction.commit();
 
                                 }
                             });
@@ -335,10 +335,10 @@ public class EnglishQuizFragment2 extends android.support.v4.app.f {
 
                                     //When onclick next question appear
 
-                                    p transaction = o().a();
-                                    transaction.b(R.id.fragment_container,
+                                    FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                                    transaction.replace(R.id.fragment_container,
                                             new EnglishQuizFragment2());
-                                    transaction.a();
+                                    transaction.commit();
 
                                 }
                             });
@@ -363,16 +363,16 @@ public class EnglishQuizFragment2 extends android.support.v4.app.f {
             @Override
             public void onClick(View v) {
 
-                if(interstitialAd.a()){
+                if(interstitialAd.isLoaded()){
 
-                    interstitialAd.b();
+                    interstitialAd.show();
 
                 } else {
 
-                    Intent reviewActivity = new Intent(d().getApplicationContext(),
+                    Intent reviewActivity = new Intent(getActivity().getApplicationContext(),
                             EnglishReviewSetActivity.class);
 
-                    a(reviewActivity);
+                    startActivity(reviewActivity);
 
                 }
             }
@@ -382,9 +382,9 @@ public class EnglishQuizFragment2 extends android.support.v4.app.f {
             @Override
             public void onClick(View v) {
 
-                p transaction = o().a();
-                transaction.b(R.id.fragment_container, new EnglishQuizFragment2());
-                transaction.a();
+                FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                transaction.replace(R.id.fragment_container, new EnglishQuizFragment2());
+                transaction.commit();
 
             }
         });
@@ -394,7 +394,7 @@ public class EnglishQuizFragment2 extends android.support.v4.app.f {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 }

@@ -48,21 +48,21 @@ public class EnglishQuizFragment3 extends Fragment{
         listView = view.findViewById(R.id.list_view);
 
         // Get ArrayList from database
-        quizRepository = QuizRepository.getInstance(j());
+        quizRepository = QuizRepository.getInstance(getActivity());
         quizRepository.open();
         List<String> quiz = quizRepository.getQuestions();
         quizRepository.close();
 
         //add Interstitial Ad
-        interstitialAd = new InterstitialAd(j());
+        interstitialAd = new InterstitialAd(getActivity());
         interstitialAd.setAdUnitId(getString(R.string.interstitial_unit_id));
         interstitialAd.loadAd(new AdRequest.Builder().build());
 
         //ad callback opens the review set and loads a new ad
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                Intent intent = new Intent(EnglishQuizFragment3.this.d().getApplicationContext(), EnglishReviewSetActivity.class);
+            public void onAdClosed() {
+                Intent intent = new Intent(EnglishQuizFragment3.this.getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
                 startActivity(intent);
                 interstitialAd.loadAd(new AdRequest.Builder().build());
             }
@@ -70,7 +70,7 @@ public class EnglishQuizFragment3 extends Fragment{
 
 
         if (quiz.size() == 1) {
-            startActivity(new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class));
+            startActivity(new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class));
         }
         else {
             //ArrayList with question and options copied from quiz.
@@ -86,7 +86,7 @@ public class EnglishQuizFragment3 extends Fragment{
             final int question_number = Integer.parseInt(quiz.get(0));
 
             //take the questionList and put it into arrayAdapter then to listView as multi choice question
-            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(d(), android.R.layout.simple_list_item_1, questionList) {
+            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, questionList) {
                 @Override
                 @SuppressLint("ResourceType")
                 public View getView(int position, View convertView, ViewGroup parent) {
@@ -140,10 +140,10 @@ public class EnglishQuizFragment3 extends Fragment{
                             answerDisplay.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    FragmentManager fragmentManager = o();
-                                    FragmentTransaction fragmentTransaction = fragmentManager.a();
-                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment3());
-                                    fragmentTransaction.a();
+                                    FragmentManager fragmentManager = getFragmentManager();
+                                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                                    fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizFragment3());
+                                    fragmentTransaction.commit();
                                 }
                             });
                             break;
@@ -176,10 +176,10 @@ public class EnglishQuizFragment3 extends Fragment{
                             answerDisplay.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    FragmentManager fragmentManager = o();
-                                    FragmentTransaction fragmentTransaction = fragmentManager.a();
-                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment3());
-                                    fragmentTransaction.a();
+                                    FragmentManager fragmentManager = getFragmentManager();
+                                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                                    fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizFragment3());
+                                    fragmentTransaction.commit();
                                 }
                             });
                             break;
@@ -211,10 +211,10 @@ public class EnglishQuizFragment3 extends Fragment{
                             answerDisplay.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    FragmentManager fragmentManager = o();
-                                    FragmentTransaction fragmentTransaction = fragmentManager.a();
-                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment3());
-                                    fragmentTransaction.a();
+                                    FragmentManager fragmentManager = getFragmentManager();
+                                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                                    fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizFragment3());
+                                    fragmentTransaction.commit();
                                 }
                             });
                             break;
@@ -246,10 +246,10 @@ public class EnglishQuizFragment3 extends Fragment{
                             answerDisplay.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    FragmentManager fragmentManager = o();
-                                    FragmentTransaction fragmentTransaction = fragmentManager.a();
-                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment3());
-                                    fragmentTransaction.a();
+                                    FragmentManager fragmentManager = getFragmentManager();
+                                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                                    fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizFragment3());
+                                    fragmentTransaction.commit();
                                 }
                             });
                             break;
@@ -266,11 +266,11 @@ public class EnglishQuizFragment3 extends Fragment{
         reviewButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(interstitialAd.a()){
+                if(interstitialAd.isLoaded()){
                     interstitialAd.show();
                 }
                 else{
-                    Intent intent = new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class);
+                    Intent intent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
                     startActivity(intent);
                 }
             }
@@ -280,16 +280,16 @@ public class EnglishQuizFragment3 extends Fragment{
         skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FragmentManager fragmentManager = o();
-                FragmentTransaction fragmentTransaction = fragmentManager.a();
-                fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment3());
-                fragmentTransaction.a();
+                FragmentManager fragmentManager = getFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizFragment3());
+                fragmentTransaction.commit();
             }
         });
         return view;
     }
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 }

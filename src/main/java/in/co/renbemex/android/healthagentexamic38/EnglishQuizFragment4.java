@@ -42,7 +42,7 @@ public class EnglishQuizFragment4 extends Fragment {
         listView = rootView.findViewById(R.id.list_view);
 
         //Get the quiz database helper
-        mDbHelper = EnglishQuestionStore.getInstance(j());
+        mDbHelper = EnglishQuestionStore.getInstance(getActivity());
         //Open The Database
         mDbHelper.open();
         //Read The Questions
@@ -51,26 +51,26 @@ public class EnglishQuizFragment4 extends Fragment {
         mDbHelper.close();
 
         //Initialize an interstitial ad object
-        mInterstitialAd = new InterstitialAd(j());
+        mInterstitialAd = new InterstitialAd(getActivity());
         //Set the ad unit id
-        mInterstitialAd.a(getString(R.string.interstitial_unit_id));
+        mInterstitialAd.setAdUnitId(getString(R.string.interstitial_unit_id));
 
         //Now load the ad in background
-        mInterstitialAd.a(new AdRequest.Builder().a());
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        mInterstitialAd.a(new AdListener() {
+        mInterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 //After displaying the ad, load a new ad
-                Intent reviewIntent = new Intent(EnglishQuizFragment4.this.d().getApplicationContext(), EnglishReviewSetActivity.class);
+                Intent reviewIntent = new Intent(EnglishQuizFragment4.this.getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
                 startActivity(reviewIntent);
-                mInterstitialAd.a(new AdRequest.Builder().a());
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
 
         //If all questions have been answered then move onto the Review Set Activity
         if (questions.size() == 1) {
-            Intent reviewIntent = new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class);
+            Intent reviewIntent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
             startActivity(reviewIntent);
         } else
         {
@@ -87,7 +87,7 @@ public class EnglishQuizFragment4 extends Fragment {
             Integer.parseInt(questions.get(0));
 
             //Fill the list for all questions and options
-            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(d(), android.R.layout.simple_list_item_1, quizArray) {
+            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, quizArray) {
                 @SuppressLint("ResourceType")
                 @Override
                 public View getView(int position, View convertView, ViewGroup parent) {
@@ -142,9 +142,9 @@ public class EnglishQuizFragment4 extends Fragment {
                             display_answer.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    FragmentTransaction fragmentTransaction = o().a();
-                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment4());
-                                    fragmentTransaction.a();
+                                    FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                                    fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizFragment4());
+                                    fragmentTransaction.commit();
                                 }
                             });
                             return;
@@ -169,9 +169,9 @@ public class EnglishQuizFragment4 extends Fragment {
                             display_answer.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    FragmentTransaction fragmentTransaction = o().a();
-                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment4());
-                                    fragmentTransaction.a();
+                                    FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                                    fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizFragment4());
+                                    fragmentTransaction.commit();
                                 }
                             });
                             return;
@@ -195,9 +195,9 @@ public class EnglishQuizFragment4 extends Fragment {
                             display_answer.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    FragmentTransaction fragmentTransaction = o().a();
-                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment4());
-                                    fragmentTransaction.a();
+                                    FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                                    fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizFragment4());
+                                    fragmentTransaction.commit();
                                 }
                             });
                             return;
@@ -222,9 +222,9 @@ public class EnglishQuizFragment4 extends Fragment {
                             display_answer.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    FragmentTransaction fragmentTransaction = o().a();
-                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment4());
-                                    fragmentTransaction.a();
+                                    FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                                    fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizFragment4());
+                                    fragmentTransaction.commit();
                                 }
                             });
                             return;
@@ -241,11 +241,11 @@ public class EnglishQuizFragment4 extends Fragment {
             public void onClick(View v) {
 
                 //Show ad whenever review button is clicked
-                if (mInterstitialAd.a()) {
-                    mInterstitialAd.b();
+                if (mInterstitialAd.isLoaded()) {
+                    mInterstitialAd.show();
                 } else {
                     //if Interstitial Ad is not loaded then move to Review Activity
-                    Intent reviewIntent = new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class);
+                    Intent reviewIntent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
                     startActivity(reviewIntent);
                 }
             }
@@ -255,9 +255,9 @@ public class EnglishQuizFragment4 extends Fragment {
         skip_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FragmentTransaction fragmentTransaction = o().a();
-                fragmentTransaction.b(R.id.fragment_container, new EnglishQuizFragment4());
-                fragmentTransaction.a();
+                FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizFragment4());
+                fragmentTransaction.commit();
             }
         });
 
@@ -265,8 +265,8 @@ public class EnglishQuizFragment4 extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
 }

@@ -16,12 +16,12 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class EnglishQuizFragment5 extends android.support.v4.app.f {
+public class EnglishQuizFragment5 extends android.support.v4.app.Fragment {
 
     PunjabiSetTwoDatabase database;
     private Button skipButton;
     private Button reviewButton;
-    private com.google.android.gms.ads.g interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
     private ListView optionList;
     String correctAnswer;
     TextView answerView;
@@ -30,34 +30,34 @@ public class EnglishQuizFragment5 extends android.support.v4.app.f {
     public EnglishQuizFragment5() {}
 
     @Override
-    public View a (LayoutInflater inflater, ViewGroup container,
+    public View onCreateView (LayoutInflater inflater, ViewGroup container,
                               Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.fragment_english, container, false);
         optionList = (ListView)rootView.findViewById(R.id.list_view);
 
 
-        database = PunjabiSetTwoDatabase.getInstance(j());
+        database = PunjabiSetTwoDatabase.getInstance(getActivity());
         database.open();
 
         List<String> quiz_list = database.readNextRow();
         database.close();
 
-        interstitialAd = new com.google.android.gms.ads.g(j());
-        interstitialAd.a(a(R.string.interstitial_unit_id));
-        interstitialAd.a(new com.google.android.gms.ads.c.a().a());
-        interstitialAd.a(new com.google.android.gms.ads.a() {
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(getActivity());
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_unit_id));
+        interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
-                Intent i = new Intent(EnglishQuizFragment5.this.d().getApplicationContext(), EnglishReviewSetActivity.class);
-                EnglishQuizFragment5.this.a(i);
+            public void onAdClosed() {
+                Intent i = new Intent(EnglishQuizFragment5.this.getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+                EnglishQuizFragment5.this.startActivity(i);
                 // Load another ad:
-                interstitialAd.a(new com.google.android.gms.ads.c.a().a());
+                interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
             }
         });
 
         if (quiz_list.size() == 1){
-            Intent i = new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class);
-            a(i);
+            Intent i = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+            startActivity(i);
         } else {
             List<String> list = new ArrayList<>();
             for (int i=1; i< quiz_list.size() - 1; i++){
@@ -67,7 +67,7 @@ public class EnglishQuizFragment5 extends android.support.v4.app.f {
             correctAnswer = quiz_list.get(6);
             Integer.parseInt(quiz_list.get(0));
 
-            final ArrayAdapter adapter = new ArrayAdapter<String>(d(),
+            final ArrayAdapter adapter = new ArrayAdapter<String>(getActivity(),
                     android.R.layout.simple_list_item_1, list) {
                 @SuppressLint("ResourceType")
                 @Override
@@ -87,7 +87,7 @@ public class EnglishQuizFragment5 extends android.support.v4.app.f {
 
                     for (int i=1; i < 5; i++) {
                         if (position == i) {
-                            view.setBackgroundColor(Color.parseColor(a(R.color.colorListBackground)));
+                            view.setBackgroundColor(Color.parseColor(getString(R.color.colorListBackground)));
                             textView.setTextColor(Color.WHITE);
                         }
                     }
@@ -126,10 +126,10 @@ public class EnglishQuizFragment5 extends android.support.v4.app.f {
                             answerView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    android.support.v4.app.p fragmentTransaction = o().a();
-                                    fragmentTransaction.b(R.id.fragment_container,
+                                    android.support.v4.app.FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                                    fragmentTransaction.replace(R.id.fragment_container,
                                             new EnglishQuizFragment5() );
-                                    fragmentTransaction.a();
+                                    fragmentTransaction.commit();
                                 }
                             });
                             break;
@@ -156,10 +156,10 @@ public class EnglishQuizFragment5 extends android.support.v4.app.f {
                             answerView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    android.support.v4.app.p fragmentTransaction = o().a();
-                                    fragmentTransaction.b(R.id.fragment_container,
+                                    android.support.v4.app.FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                                    fragmentTransaction.replace(R.id.fragment_container,
                                             new EnglishQuizFragment5() );
-                                    fragmentTransaction.a();
+                                    fragmentTransaction.commit();
                                 }
                             });
                             break;
@@ -186,10 +186,10 @@ public class EnglishQuizFragment5 extends android.support.v4.app.f {
                             answerView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    android.support.v4.app.p fragmentTransaction = o().a();
-                                    fragmentTransaction.b(R.id.fragment_container,
+                                    android.support.v4.app.FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                                    fragmentTransaction.replace(R.id.fragment_container,
                                             new EnglishQuizFragment5() );
-                                    fragmentTransaction.a();
+                                    fragmentTransaction.commit();
                                 }
                             });
                             break;
@@ -217,10 +217,10 @@ public class EnglishQuizFragment5 extends android.support.v4.app.f {
                             answerView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    android.support.v4.app.p fragmentTransaction = o().a();
-                                    fragmentTransaction.b(R.id.fragment_container,
+                                    android.support.v4.app.FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                                    fragmentTransaction.replace(R.id.fragment_container,
                                             new EnglishQuizFragment5() );
-                                    fragmentTransaction.a();
+                                    fragmentTransaction.commit();
                                 }
                             });
                             break;
@@ -235,11 +235,11 @@ public class EnglishQuizFragment5 extends android.support.v4.app.f {
         reviewButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (interstitialAd.a()){
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()){
+                    interstitialAd.show();
                 } else {
-                    Intent i = new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class);
-                    a(i);
+                    Intent i = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+                    startActivity(i);
                 }
             }
         });
@@ -247,12 +247,12 @@ public class EnglishQuizFragment5 extends android.support.v4.app.f {
         skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                android.support.v4.app.p fragmentTransaction = o().a();
+                android.support.v4.app.FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
 
                 // Show a new question fragment in the fragment_container view
-                fragmentTransaction.b(R.id.fragment_container,
+                fragmentTransaction.replace(R.id.fragment_container,
                         new EnglishQuizFragment5() );
-                fragmentTransaction.a();
+                fragmentTransaction.commit();
             }
         });
 
@@ -260,7 +260,7 @@ public class EnglishQuizFragment5 extends android.support.v4.app.f {
     }
 
     @Override
-    public void c (Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated (Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 }

@@ -48,22 +48,22 @@ public class EnglishQuizSetFragment extends Fragment{
         listView = view.findViewById(R.id.list_view);
 
         // Get ArrayList from database
-        quizDatabase = QuizDatabase.getInstance(j());
+        quizDatabase = QuizDatabase.getInstance(getActivity());
         quizDatabase.open();
         List<String> englishQuestion  = quizDatabase.getQuestions();
         quizDatabase.close();
 
 
         //add Interstitial Ad
-        interstitialAd = new InterstitialAd(j());
+        interstitialAd = new InterstitialAd(getActivity());
         interstitialAd.setAdUnitId(getString(R.string.interstitial_unit_id));
         interstitialAd.loadAd(new AdRequest.Builder().build());
 
         //ad callback opens the review set and loads a new ad
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                Intent intent = new Intent(EnglishQuizSetFragment.this.d().getApplicationContext(), EnglishReviewSetActivity.class);
+            public void onAdClosed() {
+                Intent intent = new Intent(EnglishQuizSetFragment.this.getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
                 startActivity(intent);
                 interstitialAd.loadAd(new AdRequest.Builder().build());
             }
@@ -71,7 +71,7 @@ public class EnglishQuizSetFragment extends Fragment{
 
 
         if (englishQuestion.size() == 1) {
-            startActivity(new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class));
+            startActivity(new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class));
         }
         else {
             //ArrayList with question and options copied from quiz.
@@ -87,7 +87,7 @@ public class EnglishQuizSetFragment extends Fragment{
             final int question_number = Integer.parseInt(englishQuestion.get(0));
 
             //take the questionList and put it into arrayAdapter then to listView as multi choice question
-            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(d(), android.R.layout.simple_list_item_1, questionList) {
+            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, questionList) {
                 @Override
                 @SuppressLint("ResourceType")
                 public View getView(int position, View convertView, ViewGroup parent) {
@@ -141,10 +141,10 @@ public class EnglishQuizSetFragment extends Fragment{
                             answerDisplay.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    FragmentManager fragmentManager = o();
-                                    FragmentTransaction fragmentTransaction = fragmentManager.a();
-                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizSetFragment());
-                                    fragmentTransaction.a();
+                                    FragmentManager fragmentManager = getFragmentManager();
+                                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                                    fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizSetFragment());
+                                    fragmentTransaction.commit();
                                 }
                             });
                             break;
@@ -177,10 +177,10 @@ public class EnglishQuizSetFragment extends Fragment{
                             answerDisplay.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    FragmentManager fragmentManager = o();
-                                    FragmentTransaction fragmentTransaction = fragmentManager.a();
-                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizSetFragment());
-                                    fragmentTransaction.a();
+                                    FragmentManager fragmentManager = getFragmentManager();
+                                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                                    fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizSetFragment());
+                                    fragmentTransaction.commit();
                                 }
                             });
                             break;
@@ -212,10 +212,10 @@ public class EnglishQuizSetFragment extends Fragment{
                             answerDisplay.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    FragmentManager fragmentManager = o();
-                                    FragmentTransaction fragmentTransaction = fragmentManager.a();
-                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizSetFragment());
-                                    fragmentTransaction.a();
+                                    FragmentManager fragmentManager = getFragmentManager();
+                                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                                    fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizSetFragment());
+                                    fragmentTransaction.commit();
                                 }
                             });
                             break;
@@ -247,10 +247,10 @@ public class EnglishQuizSetFragment extends Fragment{
                             answerDisplay.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    FragmentManager fragmentManager = o();
-                                    FragmentTransaction fragmentTransaction = fragmentManager.a();
-                                    fragmentTransaction.b(R.id.fragment_container, new EnglishQuizSetFragment());
-                                    fragmentTransaction.a();
+                                    FragmentManager fragmentManager = getFragmentManager();
+                                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                                    fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizSetFragment());
+                                    fragmentTransaction.commit();
                                 }
                             });
                             break;
@@ -267,11 +267,11 @@ public class EnglishQuizSetFragment extends Fragment{
         reviewButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(interstitialAd.a()){
+                if(interstitialAd.isLoaded()){
                     interstitialAd.show();
                 }
                 else{
-                    Intent intent = new Intent(d().getApplicationContext(), EnglishReviewSetActivity.class);
+                    Intent intent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
                     startActivity(intent);
                 }
             }
@@ -281,10 +281,10 @@ public class EnglishQuizSetFragment extends Fragment{
         skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FragmentManager fragmentManager = o();
-                FragmentTransaction fragmentTransaction = fragmentManager.a();
-                fragmentTransaction.b(R.id.fragment_container, new EnglishQuizSetFragment());
-                fragmentTransaction.a();
+                FragmentManager fragmentManager = getFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_container, new EnglishQuizSetFragment());
+                fragmentTransaction.commit();
             }
         });
         return view;
@@ -292,7 +292,7 @@ public class EnglishQuizSetFragment extends Fragment{
 
     }
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 }

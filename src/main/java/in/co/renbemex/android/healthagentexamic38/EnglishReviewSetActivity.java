@@ -18,8 +18,8 @@ public class EnglishReviewSetActivity extends AppCompatActivity {
         if (fragment == null) {
             fragment = new ReviewFragment();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.a(R.id.fragment_review_container, fragment);
-            fragmentTransaction.a();
+            fragmentTransaction.add(R.id.fragment_review_container, fragment);
+            fragmentTransaction.commit();
         }
     }
 }

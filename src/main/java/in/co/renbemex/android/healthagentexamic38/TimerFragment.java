@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
-public class TimerFragment extends android.support.v4.app.f {
+public class TimerFragment extends android.support.v4.app.Fragment {
 
     public TimerFragment() {
     }
@@ -19,7 +19,7 @@ public class TimerFragment extends android.support.v4.app.f {
     TextView timerView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.fragment_timer_button, container, false);
         timerView = (TextView) rootView.findViewById(R.id.time_decrease);
@@ -44,8 +44,8 @@ public class TimerFragment extends android.support.v4.app.f {
     }
 
     @Override
-    public void c (Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated (Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
 }
