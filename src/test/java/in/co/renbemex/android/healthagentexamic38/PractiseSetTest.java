@@ -35,6 +35,9 @@ public class PractiseSetTest {
             {DoubleFragmentSetOneActivity.class, EnglishQuizFragment.class, EnglishSetOneDatabase.class, "EnglishSetOne", "ANS :"},
             {DoubleFragmentSetTwoActivity.class, EnglishQuizFragment2.class, EnglishSetTwoDatabase.class, "EnglishSetTwo", "ANS :"},
             {DoubleFragmentSetThreeActivity.class, EnglishQuizAltFragment.class, QuizDataLoader.class, "EnglishSetThree", "ANS :"},
+            {DoubleFragmentHindiOneActivity.class, HindiQuizFragment.class, QuizQuestionStore.class, "HindiSetOne", "सही उत्तर :"},
+            {DoubleFragmentHindiTwoActivity.class, EnglishQuizSetFragment.class, QuizDatabase.class, "HindiSetTwo", "सही उत्तर :"},
+            {DoubleFragmentHindiThreeActivity.class, EnglishQuizFragment3.class, QuizRepository.class, "HindiSetThree", "सही उत्तर :"},
     };
 
     /** The stores' positions and the scores are static, as in the app's process: each test starts as a new process. */
