@@ -38,6 +38,9 @@ public class PractiseSetTest {
             {DoubleFragmentHindiOneActivity.class, HindiQuizFragment.class, QuizQuestionStore.class, "HindiSetOne", "सही उत्तर :"},
             {DoubleFragmentHindiTwoActivity.class, EnglishQuizSetFragment.class, QuizDatabase.class, "HindiSetTwo", "सही उत्तर :"},
             {DoubleFragmentHindiThreeActivity.class, EnglishQuizFragment3.class, QuizRepository.class, "HindiSetThree", "सही उत्तर :"},
+            {DoubleFragmentPunjabiOneActivity.class, EnglishQuizFragment4.class, EnglishQuestionStore.class, "PunjabiSetOne", "ਠੀਕ ਉੱਤਰ :"},
+            {DoubleFragmentPunjabiTwoActivity.class, EnglishQuizFragment5.class, PunjabiSetTwoDatabase.class, "PunjabiSetTwo", "ਠੀਕ ਉੱਤਰ :"},
+            {DoubleFragmentPunjabiThreeActivity.class, SecondQuizFragment.class, PunjabiSetThreeDatabase.class, "PunjabiSetThree", "ਠੀਕ ਉੱਤਰ :"},
     };
 
     /** The stores' positions and the scores are static, as in the app's process: each test starts as a new process. */
