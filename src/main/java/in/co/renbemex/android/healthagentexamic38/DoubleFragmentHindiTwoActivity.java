@@ -25,7 +25,7 @@ public class DoubleFragmentHindiTwoActivity extends AppCompatActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.fragment_time_container, timeFragment);
         transaction.add(R.id.fragment_container, contentFragment);
-        transaction.commit();
+        if (savedInstanceState == null) transaction.commit();
 
         MobileAds.initialize(getApplicationContext(), getString(R.string.admob_app_id));
         //AdView

@@ -17,6 +17,7 @@ public class TimerFragment extends android.support.v4.app.Fragment {
     }
 
     TextView timerView;
+    CountDownTimer timer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -24,7 +25,7 @@ public class TimerFragment extends android.support.v4.app.Fragment {
         final View rootView = inflater.inflate(R.layout.fragment_timer_button, container, false);
         timerView = (TextView) rootView.findViewById(R.id.time_decrease);
 
-        new CountDownTimer(1800000, 1000) {
+        timer = new CountDownTimer(1800000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // Format the remaining time as a duration, independent of the device time zone
@@ -41,6 +42,13 @@ public class TimerFragment extends android.support.v4.app.Fragment {
         }.start();
         return rootView;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The countdown belongs to this view: a recreated view starts its own
+        timer.cancel();
     }
 
     @Override

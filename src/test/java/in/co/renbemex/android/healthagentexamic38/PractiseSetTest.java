@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PractiseSetTest {
@@ -95,6 +97,24 @@ public class PractiseSetTest {
         assertEquals("ANS :" + row[6] + "\nNEXT QUESTION >>>",
                 ((TextView) activity.findViewById(R.id.display_answer)).getText().toString());
         assertEquals("0", reviewScore(activity));
+    }
+
+    @Test
+    public void aRecreatedSetKeepsOneQuizAndOneCountdown() {
+        for (Object[] set : SETS) {
+            @SuppressWarnings("unchecked")
+            ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity((Class<? extends Activity>) set[0]).setup();
+            TextView oldTimer = controller.get().findViewById(R.id.time_decrease);
+            controller.recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+            Activity activity = controller.get();
+            assertEquals(1, ((ViewGroup) activity.findViewById(R.id.fragment_container)).getChildCount());
+            assertEquals(1, ((ViewGroup) activity.findViewById(R.id.fragment_time_container)).getChildCount());
+            String shown = oldTimer.getText().toString();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals(shown, oldTimer.getText().toString());
+        }
     }
 
     @Test
