@@ -97,6 +97,7 @@ public class EnglishQuizAltFragment extends android.support.v4.app.Fragment {
                     switch (position){
                         case 1:
                             String selectedOptionOne = parent.getItemAtPosition(position).toString();
+                            position -= parent.getFirstVisiblePosition();
                             if(correctAnswer.equalsIgnoreCase(selectedOptionOne)){
                                 listView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
                                 answerDisplay = root.findViewById(R.id.display_answer);
@@ -126,6 +127,7 @@ public class EnglishQuizAltFragment extends android.support.v4.app.Fragment {
                             break;
                         case 2:
                             String selectedOptionTwo = parent.getItemAtPosition(position).toString();
+                            position -= parent.getFirstVisiblePosition();
                             if(correctAnswer.equalsIgnoreCase(selectedOptionTwo)){
                                 listView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
                                 answerDisplay = root.findViewById(R.id.display_answer);
@@ -154,6 +156,7 @@ public class EnglishQuizAltFragment extends android.support.v4.app.Fragment {
                             break;
                         case 3:
                             String selectedOptionThree = parent.getItemAtPosition(position).toString();
+                            position -= parent.getFirstVisiblePosition();
                             if(correctAnswer.equalsIgnoreCase(selectedOptionThree)){
                                 listView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
                                 answerDisplay = root.findViewById(R.id.display_answer);
@@ -182,6 +185,7 @@ public class EnglishQuizAltFragment extends android.support.v4.app.Fragment {
                             break;
                         case 4:
                             String selectedOptionFour = parent.getItemAtPosition(position).toString();
+                            position -= parent.getFirstVisiblePosition();
                             if(correctAnswer.equalsIgnoreCase(selectedOptionFour)){
                                 listView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
                                 answerDisplay = root.findViewById(R.id.display_answer);

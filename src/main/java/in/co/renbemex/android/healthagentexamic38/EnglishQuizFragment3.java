@@ -116,6 +116,7 @@ public class EnglishQuizFragment3 extends Fragment{
                     switch (position) {
                         case 1: {      //highlight option A if it is correct or wrong
                             String choice = parent.getItemAtPosition(position).toString();
+                            position -= parent.getFirstVisiblePosition();
 
                             //correct answer
                             if (correctAnswer.equalsIgnoreCase(choice)) {
@@ -151,6 +152,7 @@ public class EnglishQuizFragment3 extends Fragment{
                         }
                         case 2: {      //highlight option B if it is correct or wrong
                             String choice = parent.getItemAtPosition(position).toString();
+                            position -= parent.getFirstVisiblePosition();
 
                             //correct answer
                             if (correctAnswer.equalsIgnoreCase(choice)) {
@@ -187,6 +189,7 @@ public class EnglishQuizFragment3 extends Fragment{
                         }
                         case 3: {     //highlight option C if it is correct or wrong
                             String choice = parent.getItemAtPosition(position).toString();
+                            position -= parent.getFirstVisiblePosition();
 
                             //correct answer
                             if (correctAnswer.equalsIgnoreCase(choice)) {
@@ -222,6 +225,7 @@ public class EnglishQuizFragment3 extends Fragment{
                         }
                         case 4: {    //highlight option D if it is correct or wrong
                             String choice = parent.getItemAtPosition(position).toString();
+                            position -= parent.getFirstVisiblePosition();
 
                             //correct answer
                             if (correctAnswer.equalsIgnoreCase(choice)) {

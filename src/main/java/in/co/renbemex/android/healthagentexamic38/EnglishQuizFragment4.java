@@ -125,6 +125,7 @@ public class EnglishQuizFragment4 extends Fragment {
                             break;
                         case 1:
                             String selectedValue1 = adapterView.getItemAtPosition(position).toString();
+                            position -= adapterView.getFirstVisiblePosition();
                             if (correctAns.equalsIgnoreCase(selectedValue1)) {
                                 listView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
                                 display_answer = rootView.findViewById(R.id.display_answer);
@@ -152,6 +153,7 @@ public class EnglishQuizFragment4 extends Fragment {
 
                         case 2:
                             String selectedValue2 = adapterView.getItemAtPosition(position).toString();
+                            position -= adapterView.getFirstVisiblePosition();
                             if (correctAns.equalsIgnoreCase(selectedValue2)) {
                                 listView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
                                 display_answer = rootView.findViewById(R.id.display_answer);
@@ -178,6 +180,7 @@ public class EnglishQuizFragment4 extends Fragment {
 
                         case 3:
                             String selectedValue3 = adapterView.getItemAtPosition(position).toString();
+                            position -= adapterView.getFirstVisiblePosition();
                             if (correctAns.equalsIgnoreCase(selectedValue3)) {
                                 listView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
                                 display_answer = rootView.findViewById(R.id.display_answer);
@@ -205,6 +208,7 @@ public class EnglishQuizFragment4 extends Fragment {
 
                         case 4:
                             String selectedValue4 = adapterView.getItemAtPosition(position).toString();
+                            position -= adapterView.getFirstVisiblePosition();
                             if (correctAns.equalsIgnoreCase(selectedValue4)) {
                                 listView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
                                 display_answer = rootView.findViewById(R.id.display_answer);

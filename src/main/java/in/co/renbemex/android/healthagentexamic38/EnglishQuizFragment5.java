@@ -100,11 +100,12 @@ public class EnglishQuizFragment5 extends android.support.v4.app.Fragment {
             optionList.setAdapter(adapter);
             optionList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     switch(position) {
                         case 1:
                             // Get the selected item text from ListView
                             String selectedItem1 = parent.getItemAtPosition(position).toString();
+                            position -= parent.getFirstVisiblePosition();
 
                             if (correctAnswer.equalsIgnoreCase(selectedItem1)) {
                                 optionList.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
@@ -136,6 +137,7 @@ public class EnglishQuizFragment5 extends android.support.v4.app.Fragment {
                         case 2:
                             // Get the selected item text from ListView
                             String selectedItem2 = parent.getItemAtPosition(position).toString();
+                            position -= parent.getFirstVisiblePosition();
 
                             if (correctAnswer.equalsIgnoreCase(selectedItem2)) {
                                 optionList.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
@@ -166,6 +168,7 @@ public class EnglishQuizFragment5 extends android.support.v4.app.Fragment {
                         case 3:
                             // Get the selected item text from ListView
                             String selectedItem3 = parent.getItemAtPosition(position).toString();
+                            position -= parent.getFirstVisiblePosition();
 
                             if (correctAnswer.equalsIgnoreCase(selectedItem3)) {
                                 optionList.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
@@ -196,6 +199,7 @@ public class EnglishQuizFragment5 extends android.support.v4.app.Fragment {
                         case 4:
                             // Get the selected item text from ListView
                             String selectedItem4 = parent.getItemAtPosition(position).toString();
+                            position -= parent.getFirstVisiblePosition();
 
                             if (correctAnswer.equalsIgnoreCase(selectedItem4)) {
                                 optionList.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));

@@ -117,6 +117,7 @@ public class EnglishQuizSetFragment extends Fragment{
                     switch (position) {
                         case 1: {      //highlight option A if it is correct or wrong
                             String choice = parent.getItemAtPosition(position).toString();
+                            position -= parent.getFirstVisiblePosition();
 
                             //correct answer
                             if (correctAnswer.equalsIgnoreCase(choice)) {
@@ -152,6 +153,7 @@ public class EnglishQuizSetFragment extends Fragment{
                         }
                         case 2: {      //highlight option B if it is correct or wrong
                             String choice = parent.getItemAtPosition(position).toString();
+                            position -= parent.getFirstVisiblePosition();
 
                             //correct answer
                             if (correctAnswer.equalsIgnoreCase(choice)) {
@@ -188,6 +190,7 @@ public class EnglishQuizSetFragment extends Fragment{
                         }
                         case 3: {     //highlight option C if it is correct or wrong
                             String choice = parent.getItemAtPosition(position).toString();
+                            position -= parent.getFirstVisiblePosition();
 
                             //correct answer
                             if (correctAnswer.equalsIgnoreCase(choice)) {
@@ -223,6 +226,7 @@ public class EnglishQuizSetFragment extends Fragment{
                         }
                         case 4: {    //highlight option D if it is correct or wrong
                             String choice = parent.getItemAtPosition(position).toString();
+                            position -= parent.getFirstVisiblePosition();
 
                             //correct answer
                             if (correctAnswer.equalsIgnoreCase(choice)) {

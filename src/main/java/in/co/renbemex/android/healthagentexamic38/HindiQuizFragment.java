@@ -138,6 +138,7 @@ public class HindiQuizFragment extends android.support.v4.app.Fragment {
                         case 1:
 
                             String answer_1 = parent.getItemAtPosition(position).toString();
+                            position -= parent.getFirstVisiblePosition();
 
                             if(correctAnswer.equalsIgnoreCase(answer_1)){
 
@@ -191,6 +192,7 @@ public class HindiQuizFragment extends android.support.v4.app.Fragment {
                         case 2:
 
                             String answer_2 = parent.getItemAtPosition(position).toString();
+                            position -= parent.getFirstVisiblePosition();
 
                             if(correctAnswer.equalsIgnoreCase(answer_2)){
 
@@ -243,6 +245,7 @@ public class HindiQuizFragment extends android.support.v4.app.Fragment {
                         case 3:
 
                             String answer_3 = parent.getItemAtPosition(position).toString();
+                            position -= parent.getFirstVisiblePosition();
 
                             if(correctAnswer.equalsIgnoreCase(answer_3)){
 
@@ -296,6 +299,7 @@ public class HindiQuizFragment extends android.support.v4.app.Fragment {
                         case 4:
 
                             String answer_4 = parent.getItemAtPosition(position).toString();
+                            position -= parent.getFirstVisiblePosition();
 
                             if (correctAnswer.equalsIgnoreCase(answer_4)){
 

@@ -11,7 +11,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -100,6 +102,23 @@ public class PractiseSetTest {
     }
 
     @Test
+    public void aTapOnAScrolledListMarksTheTappedRow() {
+        for (Object[] set : SETS) {
+            Activity activity = launch(set);
+            int right = 1 + indexOfAnswer(table((String) set[3]).get(0));
+            ListView list = activity.findViewById(R.id.list_view);
+            list.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 60));
+            shadowOf(Looper.getMainLooper()).idle();
+            list.setSelection(right);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(list.getFirstVisiblePosition() > 0);
+            tap(activity, right);
+            View tapped = list.getChildAt(right - list.getFirstVisiblePosition());
+            assertEquals(0xFF4CAF50, ((ColorDrawable) tapped.getBackground()).getColor());
+        }
+    }
+
+    @Test
     public void aRecreatedSetKeepsOneQuizAndOneCountdown() {
         for (Object[] set : SETS) {
             @SuppressWarnings("unchecked")
@@ -159,7 +178,7 @@ public class PractiseSetTest {
 
     private static void tap(Activity activity, int position) {
         ListView list = activity.findViewById(R.id.list_view);
-        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
     }
 
     private static void assertShows(Activity activity, String[] row) {
