@@ -36,11 +36,11 @@ public class EnglishQuizFragment2 extends android.support.v4.app.Fragment {
     private Button reviewButton;    //opens the review screen
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater,
-                             ViewGroup paramViewGroup, Bundle paramBundle) {
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
 
-        final View rootView = paramLayoutInflater.inflate(R.layout.fragment_english,
-                paramViewGroup, false);
+        final View rootView = inflater.inflate(R.layout.fragment_english,
+                container, false);
 
         listView = (ListView) rootView.findViewById(R.id.list_view);
 
