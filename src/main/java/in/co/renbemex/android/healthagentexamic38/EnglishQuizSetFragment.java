@@ -50,7 +50,7 @@ public class EnglishQuizSetFragment extends Fragment{
         // Get ArrayList from database
         quizDatabase = QuizDatabase.getInstance(getActivity());
         quizDatabase.open();
-        List<String> englishQuestion  = quizDatabase.getQuestions();
+        List<String> quiz  = quizDatabase.getQuestions();
         quizDatabase.close();
 
 
@@ -70,21 +70,21 @@ public class EnglishQuizSetFragment extends Fragment{
         });
 
 
-        if (englishQuestion.size() == 1) {
+        if (quiz.size() == 1) {
             startActivity(new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class));
         }
         else {
             //ArrayList with question and options copied from quiz.
             List<String> questionList = new ArrayList<>();
-            for (int i = 1; i < englishQuestion.size() - 1; i++) {
-                questionList.add(englishQuestion.get(i));
+            for (int i = 1; i < quiz.size() - 1; i++) {
+                questionList.add(quiz.get(i));
             }
 
             //get the correct answer for quiz
-            correctAnswer = englishQuestion.get(6);
+            correctAnswer = quiz.get(6);
 
             //get the question_id as integer
-            final int question_number = Integer.parseInt(englishQuestion.get(0));
+            final int question_number = Integer.parseInt(quiz.get(0));
 
             //take the questionList and put it into arrayAdapter then to listView as multi choice question
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, questionList) {
