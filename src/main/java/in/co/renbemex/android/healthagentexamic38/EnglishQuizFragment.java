@@ -65,7 +65,6 @@ public class EnglishQuizFragment extends android.support.v4.app.Fragment {
                 optionList.add(questionAndOpt.get(i));
             }
             correctAnswer = questionAndOpt.get(6);
-            Integer.parseInt(questionAndOpt.get(0));
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, optionList) {
                 @SuppressLint("ResourceType")
                 @Override

@@ -83,8 +83,6 @@ public class EnglishQuizFragment4 extends Fragment {
 
             //Correct answer is at index 6
             correctAns = questions.get(6);
-            //Score position is at index 0
-            Integer.parseInt(questions.get(0));
 
             //Fill the list for all questions and options
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, quizArray) {

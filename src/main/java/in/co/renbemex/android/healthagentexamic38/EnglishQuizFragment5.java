@@ -65,7 +65,6 @@ public class EnglishQuizFragment5 extends android.support.v4.app.Fragment {
             }
 
             correctAnswer = quiz_list.get(6);
-            Integer.parseInt(quiz_list.get(0));
 
             final ArrayAdapter adapter = new ArrayAdapter<String>(getActivity(),
                     android.R.layout.simple_list_item_1, list) {

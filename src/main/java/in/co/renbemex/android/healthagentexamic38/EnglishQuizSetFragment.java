@@ -83,9 +83,6 @@ public class EnglishQuizSetFragment extends Fragment{
             //get the correct answer for quiz
             correctAnswer = quiz.get(6);
 
-            //get the question_id as integer
-            final int question_number = Integer.parseInt(quiz.get(0));
-
             //take the questionList and put it into arrayAdapter then to listView as multi choice question
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, questionList) {
                 @Override

@@ -88,8 +88,6 @@ public class HindiQuizFragment extends android.support.v4.app.Fragment {
 
             correctAnswer = values.get(6);
 
-            int qNo = Integer.parseInt(values.get(0));
-
 
 
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
