@@ -206,7 +206,6 @@ public class EnglishQuizAltFragment extends android.support.v4.app.Fragment {
                                 @Override
                                 public void onClick(View view) {
                                     FragmentTransaction t = getFragmentManager().beginTransaction();
-                                    EnglishQuizFragment englishQuizFragment = new EnglishQuizFragment();
                                     t.replace(R.id.fragment_container, new EnglishQuizAltFragment());
                                     t.commit();
                                 }
