@@ -75,6 +75,7 @@ public class PractiseSetTest {
 
             int right = 1 + indexOfAnswer(rows.get(0));
             tap(activity, right);
+            shadowOf(Looper.getMainLooper()).idle();
             ListView list = activity.findViewById(R.id.list_view);
             assertEquals(0xFF4CAF50, ((ColorDrawable) list.getChildAt(right).getBackground()).getColor());
             assertFalse(list.isEnabled());
@@ -94,6 +95,7 @@ public class PractiseSetTest {
         String[] row = table((String) SETS[0][3]).get(0);
         int wrong = 1 + (indexOfAnswer(row) + 1) % 4;
         tap(activity, wrong);
+        shadowOf(Looper.getMainLooper()).idle();
         ListView list = activity.findViewById(R.id.list_view);
         assertEquals(0xFFF44336, ((ColorDrawable) list.getChildAt(wrong).getBackground()).getColor());
         assertEquals("ANS :" + row[6] + "\nNEXT QUESTION >>>",
